@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
-            String myURL = "https://config-host.example/app/neighbor.php";
+            String myURL = System.getProperty("config.url", "https://config-host.example/app/neighbor.php");
             HttpURLConnection urlConnection = null;
             String jsonResponse = "";
             try {
