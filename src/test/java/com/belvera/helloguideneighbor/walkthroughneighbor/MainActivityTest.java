@@ -43,8 +43,8 @@ public class MainActivityTest {
             System.setProperty("config.url", "http://127.0.0.1:1/app/neighbor.php");
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         drawer = activity.findViewById(R.id.drawer_layout);
+        idle();
     }
 
     @After
@@ -57,9 +57,7 @@ public class MainActivityTest {
     /** Runs the main looper for a second, with the drawer's frames, which Robolectric doesn't draw. */
     private void idle() {
         for (int frame = 0; frame < 60; frame++) {
-            if (drawer != null) {
-                drawer.computeScroll();
-            }
+            drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
