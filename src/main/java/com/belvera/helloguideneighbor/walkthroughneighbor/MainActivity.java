@@ -205,7 +205,8 @@ public class MainActivity extends AppCompatActivity
                 }
             } catch (IOException e) {
             } finally {
-                urlConnection.disconnect();
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             return jsonResponse;
         }

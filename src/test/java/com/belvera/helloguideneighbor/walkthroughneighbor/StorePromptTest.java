@@ -91,5 +91,7 @@ public class StorePromptTest {
         server.stop(0);
         server = null;
         assertNull(start());
+        System.setProperty("config.url", "127.0.0.1:1/app/neighbor.php");
+        assertEquals("", activity.new GetMyData().doInBackground());
     }
 }
