@@ -30,11 +30,11 @@ public class act1 extends Fragment {
     @Override
     @SuppressLint({"WrongConstant","SetJavaScriptEnabled"})
     @Nullable
-    public View onCreateView(LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // Inflated without a parent and not attached. The fragment framework adds the returned
         // view to its container itself, and a view can have only one parent.
-        View view = paramLayoutInflater.inflate(R.layout.layout_fragment, null);
+        View view = inflater.inflate(R.layout.layout_fragment, null);
         // The layout must hold a WebView with id ww1. Any other view type there throws
         // ClassCastException, and a missing id makes the next call throw NullPointerException.
         WebView webView = (WebView)view.findViewById(R.id.ww1);

@@ -24,11 +24,11 @@ public class act2 extends Fragment {
     @Override
     @SuppressLint({"WrongConstant","SetJavaScriptEnabled"})
     @Nullable
-    public View onCreateView(LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // Not attached here, because the fragment framework adds the returned view to its
         // container itself.
-        View view = paramLayoutInflater.inflate(R.layout.layout_fragment, null);
+        View view = inflater.inflate(R.layout.layout_fragment, null);
         // The layout must contain a WebView with id ww1, or this cast or the next call fails.
         WebView webView = (WebView)view.findViewById(R.id.ww1);
         webView.setPadding(5,5,5,5);
