@@ -31,7 +31,7 @@ public class accessCard extends Fragment {
         // the root view.
         View rootView=inflater.inflate(R.layout.layout_fragment, null);
 
-        WebView webView = (WebView) rootView.findViewById(R.id.ww1);
+        WebView webView = rootView.findViewById(R.id.ww1);
         webView.setPadding(5, 5, 5, 5);
         WebSettings ws = webView.getSettings();
         webView.setWebChromeClient(new WebChromeClient() {

@@ -37,7 +37,7 @@ public class act1 extends Fragment {
         View view = inflater.inflate(R.layout.layout_fragment, null);
         // The layout must hold a WebView with id ww1. Any other view type there throws
         // ClassCastException, and a missing id makes the next call throw NullPointerException.
-        WebView webView = (WebView)view.findViewById(R.id.ww1);
+        WebView webView = view.findViewById(R.id.ww1);
         // Padding values here are raw pixels, not dp.
         webView.setPadding(5,5,5,5);
         WebSettings settings = webView.getSettings();

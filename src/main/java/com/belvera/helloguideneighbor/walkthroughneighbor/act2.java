@@ -30,7 +30,7 @@ public class act2 extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.layout_fragment, null);
         // The layout must contain a WebView with id ww1, or this cast or the next call fails.
-        WebView webView = (WebView)view.findViewById(R.id.ww1);
+        WebView webView = view.findViewById(R.id.ww1);
         webView.setPadding(5,5,5,5);
         WebSettings settings = webView.getSettings();
         webView.setWebChromeClient(new WebChromeClient() {});

@@ -19,7 +19,7 @@ import android.webkit.WebView;
  * screenshots are fetched, from absolute https addresses, so they need network access while the
  * text does not.
  */
-public class act3 extends android.support.v4.app.Fragment {
+public class act3 extends Fragment {
 
     WebView ww1;
     private int whoID=1;
@@ -32,7 +32,7 @@ public class act3 extends android.support.v4.app.Fragment {
         View malayout = inflater.inflate(R.layout.layout_fragment,null);
         // layout_fragment must contain a WebView with this id, or the cast or the calls below fail
         // while the fragment is being created.
-        WebView ww1 = (WebView) malayout.findViewById(R.id.ww1);
+        WebView ww1 = malayout.findViewById(R.id.ww1);
         // Padding is in raw pixels, not density-independent units, so these 5 px look thinner on
         // denser screens.
         ww1.setPadding(5,5,5,5);

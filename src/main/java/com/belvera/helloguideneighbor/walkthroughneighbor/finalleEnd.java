@@ -18,7 +18,7 @@ import android.webkit.WebView;
  * Shows the finale walkthrough. The page is a fixed HTML string, and its screenshots are loaded
  * from absolute https addresses, so only the images depend on network access.
  */
-public class finalleEnd extends android.support.v4.app.Fragment {
+public class finalleEnd extends Fragment {
 
     WebView ww1;
     private int whoID=1;
@@ -31,7 +31,7 @@ public class finalleEnd extends android.support.v4.app.Fragment {
         View malayout = inflater.inflate(R.layout.layout_fragment,null);
         // Needs a WebView with this id in layout_fragment. Otherwise the cast or the setup calls
         // fail during view creation.
-        WebView ww1 = (WebView) malayout.findViewById(R.id.ww1);
+        WebView ww1 = malayout.findViewById(R.id.ww1);
         // These are pixel values, so the visible margin shrinks as screen density rises.
         ww1.setPadding(5,5,5,5);
         final WebSettings webSettings = ww1.getSettings();

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 /**
  * Shows how to get the green key as fixed HTML. Only the screenshots are fetched over https.
  */
-public class greenKey extends android.support.v4.app.Fragment {
+public class greenKey extends Fragment {
 
     WebView ww1;
     private int whoID=1;
@@ -29,7 +29,7 @@ public class greenKey extends android.support.v4.app.Fragment {
         // container sizes the view.
         View malayout = inflater.inflate(R.layout.layout_fragment,null);
         // Fails during creation unless layout_fragment holds a WebView with this id.
-        WebView ww1 = (WebView) malayout.findViewById(R.id.ww1);
+        WebView ww1 = malayout.findViewById(R.id.ww1);
         ww1.setPadding(5,5,5,5);
         final WebSettings webSettings = ww1.getSettings();
         ww1.setWebChromeClient(new WebChromeClient() {});
