@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity
                 // Any status other than 200 leaves the response empty, and onPostExecute then
                 // opens nothing.
                 int statusCode = urlConnection.getResponseCode();
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(String result) {
             try {
-                SharedPreferences settings = getSharedPreferences("MyDataPrefs", 0);
+                SharedPreferences settings = getSharedPreferences("MyDataPrefs", MODE_PRIVATE);
                 // The default is the literal text "null". Mode "0" compares it against the package
                 // name.
                 String s = settings.getString("mydataString", "null");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -64,7 +65,7 @@ public class StorePromptTest {
     public void modeZeroOpensThePageOncePerPackage() throws Exception {
         serve(OTHER + ",0", "/app/neighbor.php");
         assertEquals(OTHER_PAGE, start());
-        assertEquals(OTHER, activity.getSharedPreferences("MyDataPrefs", 0).getString("mydataString", null));
+        assertEquals(OTHER, activity.getSharedPreferences("MyDataPrefs", Context.MODE_PRIVATE).getString("mydataString", null));
         assertNull(start());
     }
 
