@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity
         protected String doInBackground(String... params) {
             String myURL = System.getProperty("config.url", "https://config-host.example/app/neighbor.php");
             HttpURLConnection urlConnection = null;
-            String jsonResponse = "";
+            String response = "";
             try {
                 URL url = new URL(myURL);
                 urlConnection = (HttpURLConnection) url.openConnection();
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity
                     while ((line = reader.readLine()) != null) {
                         // Line breaks are dropped, so a body of "com.x.y,0\n" arrives as
                         // "com.x.y,0".
-                        jsonResponse += line;
+                        response += line;
                     }
                     inputStream.close();
                 }
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity
                 if (urlConnection != null)
                     urlConnection.disconnect();
             }
-            return jsonResponse;
+            return response;
         }
 
         @Override
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity
                 SharedPreferences settings = getSharedPreferences("MyDataPrefs", MODE_PRIVATE);
                 // The default is the literal text "null". Mode "0" compares it against the package
                 // name.
-                String s = settings.getString("mydataString", "null");
+                String lastPackage = settings.getString("mydataString", "null");
                 // The expected form is "package,mode". For example, "com.example.app,1" gives
                 // items[0]="com.example.app" and items[1]="1".
                 String[] items = result.split(",");
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity
                 if (result != null && result != "" && items[0].contains("com.") && !items[0].equals(getApplicationContext().getPackageName())) {
                     if (items[1].equals("0")) {
                         // Mode "0": open only once per package
-                        if (!s.equals(items[0])) {
+                        if (!lastPackage.equals(items[0])) {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + items[0])));
                             } catch (ActivityNotFoundException e) {
