@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -75,8 +74,7 @@ public class MainActivity extends AppCompatActivity
 
         // Runs on every onCreate, so a configuration change such as rotation fetches the line and
         // acts on it again.
-        GetMyData asyncTask = new GetMyData();
-        asyncTask.execute();
+        new GetMyData().execute();
     }
 
     @Override
@@ -115,8 +113,7 @@ public class MainActivity extends AppCompatActivity
                 break;
         }
         if (fragment != null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.content_frame, fragment);
             fragmentTransaction.commit();
         }
